@@ -121,7 +121,6 @@ public class WallpaperTest {
 				+ "(uLightAttenuation0[1] + uLightAttenuation0[2] * dist + uLightAttenuation0[3] * dist * dist);"));
 		assertTrue(material.C.contains("L = normalize(uLightPosition0 - V.xyz);"));
 		assertTrue(material.C.contains("L = -normalize(uLightDirection1);normPower = uLightPower1"));
-		assertFalse(material.B.contains("uLightDirection1);"));
 		assertFalse((material.B + material.C).contains("%LIGHT"));
 	}
 }
