@@ -116,6 +116,8 @@ public class BumpMaterial extends rajawali.d.a_2 {
 			} else if (light.h() == 0) {
 				fragmentBuffer.append("L = -normalize(uLightDirection")
 						.append(i).append(");");
+				// A directional light is not weakened by distance.
+				vertexBuffer.append("vAttenuation").append(i).append(" = 1.0;\n");
 			}
 			// Clamping the dot product at 0.1 keeps faces turned away from the light at 10% of the
 			// light's power instead of fully dark.

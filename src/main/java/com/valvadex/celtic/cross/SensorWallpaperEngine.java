@@ -9,8 +9,8 @@ import android.hardware.SensorManager;
 import android.view.SurfaceHolder;
 
 /**
- * Wallpaper engine that listens to the accelerometer at the fastest rate and passes the tilt on to
- * the renderer.
+ * Wallpaper engine that listens to the accelerometer at the fastest rate while shown and passes the
+ * tilt on to the renderer.
  */
 class SensorWallpaperEngine extends rajawali.i.d implements SensorEventListener {
 
@@ -69,6 +69,21 @@ class SensorWallpaperEngine extends rajawali.i.d implements SensorEventListener 
 	@Override
 	public void onVisibilityChanged(boolean isVisible) {
 		super.onVisibilityChanged(isVisible);
+		// Listen only while shown; the listener is registered again when the wallpaper shows.
+		if (isVisible) {
+			this.wallpaper.sensorManager.registerListener(this,
+					this.wallpaper.sensorManager
+							.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+					SensorManager.SENSOR_DELAY_FASTEST);
+		} else {
+			this.wallpaper.sensorManager.unregisterListener(this);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		this.wallpaper.sensorManager.unregisterListener(this);
 	}
 
 }

@@ -75,7 +75,7 @@ public class WallpaperTest {
 		rwps service = Robolectric.setupService(rwps.class);
 		service.getSharedPreferences("rajawalisharedprefs", Context.MODE_PRIVATE).edit()
 				.putString("listPrefcam", "0").commit();
-		start(service);
+		SensorWallpaperEngine engine = start(service);
 		CrossWallpaperEngine renderer = service.tiltCallback;
 		new CrossScrollController(renderer).allow(0);
 		SensorManager sensors = service.sensorManager;
@@ -93,6 +93,13 @@ public class WallpaperTest {
 		// filtered gravity after two readings: 1.08 and 1.44
 		assertEquals((3 - 5 * 1.08f) * 0.1f, renderer.v.b, 1e-4);
 		assertEquals((4 - 5 * 1.44f) * 0.1f, renderer.v.a, 1e-4);
+
+		engine.onVisibilityChanged(false);
+		assertFalse(shadowOf(sensors).hasListener(engine));
+		engine.onVisibilityChanged(true);
+		assertTrue(shadowOf(sensors).hasListener(engine));
+		engine.onDestroy();
+		assertFalse(shadowOf(sensors).hasListener(engine));
 	}
 
 	@Test
@@ -121,6 +128,7 @@ public class WallpaperTest {
 				+ "(uLightAttenuation0[1] + uLightAttenuation0[2] * dist + uLightAttenuation0[3] * dist * dist);"));
 		assertTrue(material.C.contains("L = normalize(uLightPosition0 - V.xyz);"));
 		assertTrue(material.C.contains("L = -normalize(uLightDirection1);normPower = uLightPower1"));
+		assertTrue(material.B.contains("vAttenuation1 = 1.0;"));
 		assertFalse((material.B + material.C).contains("%LIGHT"));
 	}
 }
