@@ -115,7 +115,7 @@ public class CrossWallpaperEngine extends rajawali.h.c {
 		rays.setTime(time);
 		water.setTimeAndHh(time, 20);
 		stones.setTimeAndHh(time, 0);
-		starDust.shader.a(time, time, tiltX);
+		starDust.shader.setTimesAndWinds(time, time, tiltX);
 		if (swingMode == 1) {
 			v.a = tiltX * 0.1f;
 			v.b = tiltY * 0.1f;

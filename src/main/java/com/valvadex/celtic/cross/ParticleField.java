@@ -141,8 +141,8 @@ public class ParticleField extends b_2 {
     @Override
     protected void a(d_2 camera) {
         super.a(camera);
-        shader.a(position.a);
-        shader.b(rotation.a);
+        shader.setPlanePositions(position.a);
+        shader.setRotationSpeeds(rotation.a);
     }
 
     @Override

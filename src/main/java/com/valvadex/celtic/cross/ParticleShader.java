@@ -90,13 +90,13 @@ public class ParticleShader extends rajawali.d.b {
         GLES20.glUniform1f(this.windsHandle, winds);
     }
 
-    public void a(float time, float time2, float winds) {
+    public void setTimesAndWinds(float time, float time2, float winds) {
         this.time = time;
         this.time2 = time2;
         this.winds = winds;
     }
 
-    public void a(int planeBufferIndex) {
+    public void setPlanePositions(int planeBufferIndex) {
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, planeBufferIndex);
         GLES20.glEnableVertexAttribArray(this.planePositionHandle);
         fix.android.opengl.GLES20.glVertexAttribPointer(this.planePositionHandle, 3, GLES20.GL_FLOAT, false, 0, 0);
@@ -113,7 +113,7 @@ public class ParticleShader extends rajawali.d.b {
         this.rotationSpeedHandle = b("aRotationSpeed");
     }
 
-    public void b(int rotationBufferIndex) {
+    public void setRotationSpeeds(int rotationBufferIndex) {
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, rotationBufferIndex);
         GLES20.glEnableVertexAttribArray(this.rotationSpeedHandle);
         fix.android.opengl.GLES20.glVertexAttribPointer(this.rotationSpeedHandle, 1, GLES20.GL_FLOAT, false, 0, 0);
