@@ -19,13 +19,13 @@ public class ParticleField extends b_2 {
     protected c_2 rotation = new c_2();
     protected ParticleShader shader;
     protected FloatBuffer positionBuffer;
-    protected FloatBuffer sizeBuffer;
+    protected FloatBuffer rotationSpeedBuffer;
 
     private void uploadBuffers() {
         H.a(position, h_2.FLOAT_BUFFER, positionBuffer, GLES20.GL_ARRAY_BUFFER);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
 
-        H.a(rotation, h_2.FLOAT_BUFFER, sizeBuffer, GLES20.GL_ARRAY_BUFFER);
+        H.a(rotation, h_2.FLOAT_BUFFER, rotationSpeedBuffer, GLES20.GL_ARRAY_BUFFER);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 
@@ -38,19 +38,18 @@ public class ParticleField extends b_2 {
         int vertices = 4 * (count + 20);
         int indices = 6 * (count + 20);
 
-        ParticleShader s = new ParticleShader();
-        F = shader = s;
+        F = shader = new ParticleShader();
 
         float[] posVerts = new float[vertices * 3];
         float[] texCoordVerts = new float[vertices * 2];
         float[] normalVerts = new float[vertices * 3];
-        float[] rotateVerts = new float[vertices * 3];
-        float[] scaleVerts = new float[vertices];
+        float[] planePositionVerts = new float[vertices * 3];
+        float[] rotationSpeedVerts = new float[vertices];
         float[] colorVerts = new float[vertices * 4];
         int[] indexVerts = new int[indices];
 
         for (int i = 0; i < (count + 20); i++) {
-            rajawali.e.c c = new rajawali.e.c(-2 + (Math.random() * 4), -7 + (Math.random() * 14), -(Math.random() * 3));
+            rajawali.e.c planePosition = new rajawali.e.c(-2 + (Math.random() * 4), -7 + (Math.random() * 14), -(Math.random() * 3));
 
             int color = 0xff000000 + (int) (Math.random() * 0xffffff);
             float scale = 0.5f + (float) Math.random() * 0.5f;
@@ -77,9 +76,9 @@ public class ParticleField extends b_2 {
                 normalVerts[(i * 12) + j] = 0;
                 normalVerts[(i * 12) + j + 1] = 0;
                 normalVerts[(i * 12) + j + 2] = 1;
-                rotateVerts[(i * 12) + j] = (float) c.a;
-                rotateVerts[(i * 12) + j + 1] = (float) c.b;
-                rotateVerts[(i * 12) + j + 2] = (float) c.c;
+                planePositionVerts[(i * 12) + j] = (float) planePosition.a;
+                planePositionVerts[(i * 12) + j + 1] = (float) planePosition.b;
+                planePositionVerts[(i * 12) + j + 2] = (float) planePosition.c;
             }
 
             for (int j = 0; j < 16; j = j + 4) {
@@ -92,7 +91,7 @@ public class ParticleField extends b_2 {
             }
 
             float uvx = 0.5f * Math.round(Math.floor(Math.random() * 2));
-            float uvy = 0.5f * Math.round(Math.floor(Math.random() * 2));;
+            float uvy = 0.5f * Math.round(Math.floor(Math.random() * 2));
             float uvx2 = 0.5f + uvx;
             float uvy2 = 0.5f + uvy;
 
@@ -112,28 +111,28 @@ public class ParticleField extends b_2 {
 
 
             // Set the face indices
-            indexVerts[(i * 6) + 0] = (short) ((i * 4) + 0);
-            indexVerts[(i * 6) + 1] = (short) ((i * 4) + 1);
-            indexVerts[(i * 6) + 2] = (short) ((i * 4) + 3);
-            indexVerts[(i * 6) + 3] = (short) ((i * 4) + 1);
-            indexVerts[(i * 6) + 4] = (short) ((i * 4) + 2);
-            indexVerts[(i * 6) + 5] = (short) ((i * 4) + 3);
+            indexVerts[(i * 6) + 0] = (i * 4) + 0;
+            indexVerts[(i * 6) + 1] = (i * 4) + 1;
+            indexVerts[(i * 6) + 2] = (i * 4) + 3;
+            indexVerts[(i * 6) + 3] = (i * 4) + 1;
+            indexVerts[(i * 6) + 4] = (i * 4) + 2;
+            indexVerts[(i * 6) + 5] = (i * 4) + 3;
 
 
             // per-quad value fed to the shader's aRotationSpeed attribute
-            float scaledData = -10f + (float) (Math.random() * 20f);
-            scaleVerts[(i * 4) + 0] = scaledData;
-            scaleVerts[(i * 4) + 1] = scaledData;
-            scaleVerts[(i * 4) + 2] = scaledData;
-            scaleVerts[(i * 4) + 3] = scaledData;
+            float rotationSpeed = -10f + (float) (Math.random() * 20f);
+            rotationSpeedVerts[(i * 4) + 0] = rotationSpeed;
+            rotationSpeedVerts[(i * 4) + 1] = rotationSpeed;
+            rotationSpeedVerts[(i * 4) + 2] = rotationSpeed;
+            rotationSpeedVerts[(i * 4) + 3] = rotationSpeed;
         }
 
         a(posVerts, normalVerts, texCoordVerts, colorVerts, indexVerts);
 
-        positionBuffer = ByteBuffer.allocateDirect(rotateVerts.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        BufferUtil.a(rotateVerts, positionBuffer, rotateVerts.length, 0);
-        sizeBuffer = ByteBuffer.allocateDirect(scaleVerts.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        BufferUtil.a(scaleVerts, sizeBuffer, scaleVerts.length, 0);
+        positionBuffer = ByteBuffer.allocateDirect(planePositionVerts.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        BufferUtil.a(planePositionVerts, positionBuffer, planePositionVerts.length, 0);
+        rotationSpeedBuffer = ByteBuffer.allocateDirect(rotationSpeedVerts.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        BufferUtil.a(rotationSpeedVerts, rotationSpeedBuffer, rotationSpeedVerts.length, 0);
 
         uploadBuffers();
     }
