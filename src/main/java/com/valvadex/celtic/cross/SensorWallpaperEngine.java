@@ -43,20 +43,20 @@ class SensorWallpaperEngine extends rajawali.i.d implements SensorEventListener 
 		// event and 3.53 after two.
 		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
 			// Low-pass filter with smoothing 0.8
-			wallpaper.gravity[0] = wallpaper.gravity[0] * 0.8f
-					+ event.values[0] * (1 - 0.8f);
-			wallpaper.gravity[1] = wallpaper.gravity[1] * 0.8f
-					+ event.values[1] * (1 - 0.8f);
-			wallpaper.gravity[2] = wallpaper.gravity[2] * 0.8f
-					+ event.values[2] * (1 - 0.8f);
+			wallpaper.gravity[0] = wallpaper.gravity[0] * wallpaper.smoothing
+					+ event.values[0] * (1 - wallpaper.smoothing);
+			wallpaper.gravity[1] = wallpaper.gravity[1] * wallpaper.smoothing
+					+ event.values[1] * (1 - wallpaper.smoothing);
+			wallpaper.gravity[2] = wallpaper.gravity[2] * wallpaper.smoothing
+					+ event.values[2] * (1 - wallpaper.smoothing);
 			// Update the renderer's tilt
 			if (wallpaper.tiltCallback != null) {
 				// Tilt is the raw reading minus five times the filtered gravity. The y value goes
 				// first, then x, and z is always 0.
 				wallpaper.tiltCallback.updateTilt(event.values[1]
-						- wallpaper.gravity[1] * 5,
+						- wallpaper.gravity[1] * wallpaper.tiltFactor,
 						event.values[0] - wallpaper.gravity[0]
-								* 5, 0);
+								* wallpaper.tiltFactor, 0);
 			}
 		}
 	}

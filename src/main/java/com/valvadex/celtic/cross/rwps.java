@@ -6,8 +6,8 @@ import android.service.wallpaper.WallpaperService;
 
 public class rwps extends rajawali.i.a_2 {
 
-	private final float smoothing = 0.80f;
-	private final int tiltFactor = 5;
+	final float smoothing = 0.80f;
+	final int tiltFactor = 5;
 
 	float[] gravity;
 	SensorManager sensorManager;
