@@ -1,6 +1,7 @@
 package com.valvadex.celtic.cross;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -21,12 +22,12 @@ public class MyWallpaperPicker extends Activity {
 
         Intent intent = new Intent();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+            intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             String pkg = rwps.class.getPackage().getName();
             String cls = rwps.class.getCanonicalName();
-            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(pkg, cls));
+            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(pkg, cls));
         } else {
-            intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+            intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
             Resources res = getResources();
             Toast.makeText(this, res.getString(R.string.picker_toast_prefix) + res.getString(R.string.lwp_name) + res.getString(R.string.picker_toast_suffix), Toast.LENGTH_LONG).show();
         }
