@@ -98,7 +98,7 @@ public class BumpMaterial extends rajawali.d.a_2 {
 		// Each light in R adds one block. With no lights Kd stays zero, so the diffuse color is
 		// black and only the ambient term shows.
 		for (int i = 0; i < R.size(); ++i) {
-			rajawali.c.a_2 light = (rajawali.c.a_2) R.get(i);
+			rajawali.c.a_2 light = R.get(i);
 			// point light
 			if (light.h() == 1) {
 				fragmentBuffer.append("L = normalize(uLightPosition").append(i)

@@ -20,14 +20,8 @@ class CrossSettingsListener implements SharedPreferences.OnSharedPreferenceChang
         renderer.showStones = renderer.prefs.getBoolean("obj", true);
         renderer.needsSetup = true;
 
-        String rs = renderer.prefs.getString("listPrefRay", "2");
-        renderer.rayStyle = Integer.valueOf(rs);
-
-        String sw;
-        sw = renderer.prefs.getString("listPrefcam", "1");
-        renderer.swingMode = Integer.valueOf(sw);
-
-        String be = renderer.prefs.getString("listPrefbe", "1");
-        renderer.crossStyle = Integer.valueOf(be);
+        renderer.rayStyle = Integer.valueOf(renderer.prefs.getString("listPrefRay", "2"));
+        renderer.swingMode = Integer.valueOf(renderer.prefs.getString("listPrefcam", "1"));
+        renderer.crossStyle = Integer.valueOf(renderer.prefs.getString("listPrefbe", "1"));
     }
 }
