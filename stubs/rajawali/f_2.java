@@ -8,6 +8,8 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
+import rajawali.util.BufferUtil;
+
 /**
  * Stand-in for the 3D engine's geometry; a plain stand-in, not the engine. It keeps an object's
  * vertex data and puts it in GL buffers.
@@ -36,7 +38,7 @@ public class f_2 {
 
 	private static FloatBuffer floats(float[] values) {
 		FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-		buffer.put(values).position(0);
+		BufferUtil.a(values, buffer, values.length, 0);
 		return buffer;
 	}
 
